@@ -99,7 +99,7 @@ public class TAClassesActivity extends TANavigationBarActivity {
         }
 
         // Setup the content for the adapter
-        List<AbstractAdapterItem> content = new ArrayList<AbstractAdapterItem>();
+        List<AbstractAdapterItem<?>> content = new ArrayList<AbstractAdapterItem<?>>();
         Set<Integer> headerSet = new TreeSet<Integer>();
         // Position 0, the bundle title, is marked as the only header.
         headerSet.add(0);

@@ -169,7 +169,7 @@ public class TAMenuActivity extends TANavigationBarActivity implements
         RequestQueue queue = Volley.newRequestQueue(this);
 
         // Request a JSON response from the provided URL.
-        CustomRequest request = new CustomRequest( Request.Method.GET, "https://www.learning-app.example/api/v2/notifications", new HashMap<String,String>(),
+        CustomRequest request = new CustomRequest( Request.Method.GET, System.getProperty("api.learningapp", "https://www.learning-app.example/api/v2") + "/notifications", new HashMap<String,String>(),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -331,7 +331,7 @@ public class TAMultipleChoiceActivity extends TANavigationBarActivity  implement
 
             // Saved and reloaded only when the set of tags really differs, so confirming the same
             // selection keeps the current run.
-            if ((currentFilter.size() != filters.size() || !currentFilter.containsAll(filters))){
+            if ((currentFilter.size() != filters.size() || !TAFilter.tagsForFilters(currentFilter).containsAll(filters))){
                 SharedPreferences.Editor editor = getSharedPreferences(TAFilter.PREFERENCES,Context.MODE_PRIVATE).edit();
                 Set<String> filterSet = new HashSet<>();
                 filterSet.addAll(filters);
@@ -461,7 +461,7 @@ public class TAMultipleChoiceActivity extends TANavigationBarActivity  implement
         oParams.put("s_client_version",version);
 
         // Send the complaint to the server.
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://www.learning-app.example/api/v2/mail", oParams, new Response.Listener<JSONObject>() {
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, System.getProperty("api.learningapp", "https://www.learning-app.example/api/v2") + "/mail", oParams, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject json) {
 

@@ -87,7 +87,7 @@ public class TAUserManager {
 
     public void loginWithEmail(final String email, final SimpleCallback callback) {
 
-        String endpoint = "https://www.quizapp.example/api/v2";
+        String endpoint = System.getProperty("api.quizapp", "https://www.quizapp.example/api/v2");
         endpoint +=  "/user";
         endpoint += "/" + email;
         CustomRequest loginRequest = new CustomRequest(Request.Method.GET, endpoint, new HashMap<String, String>(), new Response.Listener<JSONObject>() {
@@ -149,7 +149,7 @@ public class TAUserManager {
 
     public void registerWithEmail(final String email, String first_name, String last_name, int allow_publicity, final SimpleCallback callback) {
 
-        String endpoint = "https://www.quizapp.example/api/v2";
+        String endpoint = System.getProperty("api.quizapp", "https://www.quizapp.example/api/v2");
         endpoint += "/user";
 
         Map<String, String> params = new HashMap<>();
@@ -219,7 +219,7 @@ public class TAUserManager {
 
         if (hasUserID()) {
 
-            String endpoint = "https://www.quizapp.example/api/v2";
+            String endpoint = System.getProperty("api.quizapp", "https://www.quizapp.example/api/v2");
             endpoint += "/user";
             endpoint += "/" + getCurrentUserID();
             endpoint += "/quizgroups";
@@ -279,7 +279,7 @@ public class TAUserManager {
 
         if (hasUserID()) {
 
-            String endpoint = "https://www.quizapp.example/api/v2";
+            String endpoint = System.getProperty("api.quizapp", "https://www.quizapp.example/api/v2");
             endpoint += "/user";
             endpoint += "/" + getCurrentUserID();
             endpoint += "/quizgroup/" + group + "/highscore";
@@ -343,7 +343,7 @@ public class TAUserManager {
             Map<String, String> params = new HashMap<>();
             params.put("i_allow_publicity", String.valueOf(enablePublicity));
 
-            String endpoint = "https://www.quizapp.example/api/v2";
+            String endpoint = System.getProperty("api.quizapp", "https://www.quizapp.example/api/v2");
             endpoint += "/privacy";
             endpoint += "/" + getCurrentUserID();
 
@@ -398,7 +398,7 @@ public class TAUserManager {
 
     public void deleteQuizgroup(final Map<String, String> quizgroup, final SimpleCallback callback) {
 
-        String endpoint = "https://www.quizapp.example/api/v2";
+        String endpoint = System.getProperty("api.quizapp", "https://www.quizapp.example/api/v2");
         endpoint += "/quizgroup";
         endpoint += "/" + quizgroup.get("ID");
 
@@ -453,7 +453,7 @@ public class TAUserManager {
             if (group.containsKey("score")) params.put("i_score", group.get("score"));
             if (group.containsKey("alias")) params.put("s_alias", group.get("alias"));
 
-            String endpoint = "https://www.quizapp.example/api/v2";
+            String endpoint = System.getProperty("api.quizapp", "https://www.quizapp.example/api/v2");
             endpoint += "/user";
             endpoint += "/" + getCurrentUserID();
             endpoint += "/highscore";
@@ -522,7 +522,7 @@ public class TAUserManager {
         Map<String, String> params = new HashMap<>();
         params.put("s_group", groupName);
 
-        String endpoint = "https://www.quizapp.example/api/v2";
+        String endpoint = System.getProperty("api.quizapp", "https://www.quizapp.example/api/v2");
         endpoint += "/quizgroup";
 
         CustomRequest createGroupRequest = new CustomRequest(
@@ -570,7 +570,7 @@ public class TAUserManager {
 
         if (hasUserID()) {
 
-            String endpoint = "https://www.quizapp.example/api/v2";
+            String endpoint = System.getProperty("api.quizapp", "https://www.quizapp.example/api/v2");
             endpoint += "/user";
             endpoint += "/" + getCurrentUserID();
             endpoint += "/promocode/" + promocode;
@@ -645,7 +645,7 @@ public class TAUserManager {
 
         if (hasUserID()) {
 
-            String endpoint = "https://www.quizapp.example/api/v2";
+            String endpoint = System.getProperty("api.quizapp", "https://www.quizapp.example/api/v2");
             endpoint += "/user";
             endpoint += "/" + getCurrentUserID();
             endpoint += "/promocodes";
