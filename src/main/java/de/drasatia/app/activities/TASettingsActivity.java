@@ -60,9 +60,9 @@ public class TASettingsActivity extends TAMenuActivity {
                             SharedPreferences.Editor editor = sharedPref.edit();
                             editor.putBoolean(ALLOW_PUBLICITY, isChecked);
                             editor.apply();
-                        } else {
-                            // Setting the opposite value fires onCheckedChanged again, so
-                            // reverting sends another update request with the previous value.
+                        } else if (getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getBoolean(ALLOW_PUBLICITY, false) != isChecked) {
+                            // Switching back to the stored value fires onCheckedChanged again, which
+                            // sends that value once more; if that is refused too, the switch stays.
                             binding.settingsPubSwitch.setChecked(!isChecked);
                         }
                         // The toast is shown on both outcomes. result must be a String or null for
