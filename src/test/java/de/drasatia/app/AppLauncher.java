@@ -39,7 +39,7 @@ public class AppLauncher {
             screen = Screens.follow(screen).get();
             next = shadowOf(screen).peekNextStartedActivity();
         }
-        Screens.waitFor(() -> true);
+        Screens.idle();
 
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         printTexts(screen.getWindow().getDecorView());

@@ -61,7 +61,7 @@ public final class Screens {
 
     /** Runs the launcher activity, which sets up Realm's default configuration. */
     public static void launch() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
     }
 
     /** Registers a new user through TAUserManager, which stores it as the current user. */
@@ -81,10 +81,13 @@ public final class Screens {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until the condition holds; server answers arrive on it. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most); server answers arrive on it. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (System.nanoTime() < end) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
