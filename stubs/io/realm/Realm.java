@@ -29,8 +29,12 @@ public class Realm {
         this.objects = objects;
     }
 
+    /** A new application object stands for a new process, whose Realms start empty. */
     public static void init(Context context) {
-        applicationContext = context.getApplicationContext();
+        if (applicationContext != context.getApplicationContext()) {
+            applicationContext = context.getApplicationContext();
+            stores.clear();
+        }
     }
 
     static Context getApplicationContext() {
