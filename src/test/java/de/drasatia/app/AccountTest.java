@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.widget.EditText;
 import android.widget.Switch;
 
 import de.drasatia.app.activities.TALoginActivity;
@@ -38,16 +36,6 @@ public class AccountTest {
         return Screens.context().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void pressAndWait(Activity activity, int id) {
-        ShadowToast.reset();
-        activity.findViewById(id).performClick();
-        Screens.waitFor(() -> activity.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
-    }
-
     private static void forgetLocalUser() {
         preferences(TAUserManager.USER_PREFERENCES).edit().clear().commit();
         Screens.useApi();
@@ -55,17 +43,17 @@ public class AccountTest {
 
     @Test
     public void loginStoresTheUserAndCloses() {
-        Screens.signUp("bernd@example.org", "Bernd");
+        String email = Screens.signUp("Bernd");
         int id = preferences(TAUserManager.USER_PREFERENCES).getInt("current_user_id", 0);
         forgetLocalUser();
 
         TALoginActivity login = Robolectric.buildActivity(TALoginActivity.class).setup().get();
-        type(login, R.id.login_emailTextField, "bernd@example.org");
-        pressAndWait(login, R.id.login_loginButton);
+        Screens.type(login, R.id.login_emailTextField, email);
+        Screens.press(login, R.id.login_loginButton);
 
         assertTrue(login.isFinishing());
         SharedPreferences user = preferences(TAUserManager.USER_PREFERENCES);
-        assertEquals("bernd@example.org", user.getString("current_user_mail", null));
+        assertEquals(email, user.getString("current_user_mail", null));
         assertEquals(id, user.getInt("current_user_id", 0));
         assertFalse(preferences(TASettingsActivity.PREFERENCES).getBoolean(TASettingsActivity.ALLOW_PUBLICITY, true));
     }
@@ -73,12 +61,12 @@ public class AccountTest {
     @Test
     public void loginErrorsBecomeGermanToasts() {
         TALoginActivity login = Robolectric.buildActivity(TALoginActivity.class).setup().get();
-        type(login, R.id.login_emailTextField, "niemand@example.org");
-        pressAndWait(login, R.id.login_loginButton);
+        Screens.type(login, R.id.login_emailTextField, "niemand@example.org");
+        Screens.press(login, R.id.login_loginButton);
         assertEquals("Die E-mail konnte nicht gefunden werden. Bitte registriere dich!", ShadowToast.getTextOfLatestToast());
 
-        type(login, R.id.login_emailTextField, "keine-adresse");
-        pressAndWait(login, R.id.login_loginButton);
+        Screens.type(login, R.id.login_emailTextField, "keine-adresse");
+        Screens.press(login, R.id.login_loginButton);
         assertEquals("Bitte geben Sie eine gültige E-Mail an", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
     }
@@ -86,11 +74,11 @@ public class AccountTest {
     @Test
     public void registrationStoresTheUserWithPublicityAndCloses() {
         TARegistrationActivity registration = Robolectric.buildActivity(TARegistrationActivity.class).setup().get();
-        type(registration, R.id.registration_emailTextField, "clara@example.org");
-        type(registration, R.id.registration_firstNameTextField, "Clara");
-        type(registration, R.id.registration_lastNameTextField, "Berg");
+        Screens.type(registration, R.id.registration_emailTextField, "clara@example.org");
+        Screens.type(registration, R.id.registration_firstNameTextField, "Clara");
+        Screens.type(registration, R.id.registration_lastNameTextField, "Berg");
         ((Switch) registration.findViewById(R.id.registration_pubSwitch)).setChecked(true);
-        pressAndWait(registration, R.id.registration_registrationButton);
+        Screens.press(registration, R.id.registration_registrationButton);
 
         assertTrue(registration.isFinishing());
         assertEquals("clara@example.org", preferences(TAUserManager.USER_PREFERENCES).getString("current_user_mail", null));
@@ -99,29 +87,29 @@ public class AccountTest {
 
     @Test
     public void registrationErrorsBecomeGermanToasts() {
-        Screens.signUp("dora@example.org", "Dora");
+        String email = Screens.signUp("Dora");
         TARegistrationActivity registration = Robolectric.buildActivity(TARegistrationActivity.class).setup().get();
-        type(registration, R.id.registration_emailTextField, "dora@example.org");
-        type(registration, R.id.registration_firstNameTextField, "Dora");
-        type(registration, R.id.registration_lastNameTextField, "Berg");
-        pressAndWait(registration, R.id.registration_registrationButton);
+        Screens.type(registration, R.id.registration_emailTextField, email);
+        Screens.type(registration, R.id.registration_firstNameTextField, "Dora");
+        Screens.type(registration, R.id.registration_lastNameTextField, "Berg");
+        Screens.press(registration, R.id.registration_registrationButton);
         assertEquals("Diesen Nutzer gibt es bereits! Bitte logge dich mit dieser Email ein.", ShadowToast.getTextOfLatestToast());
 
-        type(registration, R.id.registration_emailTextField, "dora.neu@example.org");
-        type(registration, R.id.registration_firstNameTextField, "");
-        pressAndWait(registration, R.id.registration_registrationButton);
+        Screens.type(registration, R.id.registration_emailTextField, "dora.neu@example.org");
+        Screens.type(registration, R.id.registration_firstNameTextField, "");
+        Screens.press(registration, R.id.registration_registrationButton);
         assertEquals("Bitte geben Sie E-Mail, Vornamen und Nachnamen an", ShadowToast.getTextOfLatestToast());
 
-        type(registration, R.id.registration_firstNameTextField, "Dora");
-        type(registration, R.id.registration_emailTextField, "dora.example.org");
-        pressAndWait(registration, R.id.registration_registrationButton);
+        Screens.type(registration, R.id.registration_firstNameTextField, "Dora");
+        Screens.type(registration, R.id.registration_emailTextField, "dora.example.org");
+        Screens.press(registration, R.id.registration_registrationButton);
         assertEquals("Bitte geben Sie eine gültige E-Mail an", ShadowToast.getTextOfLatestToast());
         assertFalse(registration.isFinishing());
     }
 
     @Test
     public void settingsSendThePublicitySwitchAndStoreItOnSuccess() {
-        Screens.signUp("emil@example.org", "Emil");
+        String email = Screens.signUp("Emil");
         TASettingsActivity settings = Robolectric.buildActivity(TASettingsActivity.class).setup().get();
         Switch publicity = settings.findViewById(R.id.settings_pubSwitch);
         assertFalse(publicity.isChecked());
@@ -133,14 +121,14 @@ public class AccountTest {
         assertTrue(preferences(TASettingsActivity.PREFERENCES).getBoolean(TASettingsActivity.ALLOW_PUBLICITY, false));
 
         AtomicReference<Object> login = new AtomicReference<>();
-        TAUserManager.getInstance(settings).loginWithEmail("emil@example.org", (success, message) -> login.set(message));
+        TAUserManager.getInstance(settings).loginWithEmail(email, (success, message) -> login.set(message));
         Screens.waitFor(() -> login.get() != null);
         assertEquals(TAUserManager.OK_ALLOW_PUBLICITY, login.get());
     }
 
     @Test
     public void settingsRevertTheSwitchWhenTheServerRefuses() {
-        Screens.signUp("frida@example.org", "Frida");
+        Screens.signUp("Frida");
         preferences(TAUserManager.USER_PREFERENCES).edit().putInt("current_user_id", 999).commit();
         TASettingsActivity settings = Robolectric.buildActivity(TASettingsActivity.class).setup().get();
         Switch publicity = settings.findViewById(R.id.settings_pubSwitch);
@@ -158,7 +146,7 @@ public class AccountTest {
 
     @Test
     public void promocodeValidationReportsTheServerAnswer() {
-        Screens.signUp("gerd@example.org", "Gerd");
+        Screens.signUp("Gerd");
         AtomicReference<JSONObject> answer = new AtomicReference<>();
         TAUserManager.getInstance(Screens.context()).validatePromocode("SOMMER", (success, response) -> answer.set(response));
         Screens.waitFor(() -> answer.get() != null);

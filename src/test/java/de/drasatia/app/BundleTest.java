@@ -50,7 +50,7 @@ public class BundleTest {
     public void setUp() {
         Screens.useApi();
         Screens.launch();
-        Screens.signUp("hanna@example.org", "Hanna");
+        Screens.signUp("Hanna");
         ShadowAlertDialog.reset();
     }
 

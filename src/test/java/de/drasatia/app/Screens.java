@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,12 +23,15 @@ import de.drasatia.app.model.TAUserManager;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Test helpers: the web API replacement, the launcher's set-up, and following started screens. */
 public final class Screens {
@@ -64,12 +70,16 @@ public final class Screens {
         shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
     }
 
-    /** Registers a new user through TAUserManager, which stores it as the current user. */
-    public static void signUp(String email, String firstName) {
+    private static int users;
+
+    /** Registers a new user through TAUserManager, which stores it as the current user; returns the e-mail. */
+    public static String signUp(String firstName) {
+        String email = firstName.toLowerCase() + (++users) + "@example.org";
         AtomicReference<Boolean> done = new AtomicReference<>();
         SimpleCallback callback = (success, result) -> done.set(success);
         TAUserManager.getInstance(context()).registerWithEmail(email, firstName, "Muster", 0, callback);
         waitFor(() -> done.get() != null);
+        return email;
     }
 
     public static void markTutorialDone() {
@@ -99,6 +109,34 @@ public final class Screens {
             }
         }
         fail("condition not met in 10 s");
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Presses the button and waits until the screen closes or shows a toast. */
+    public static void press(Activity activity, int id) {
+        ShadowToast.reset();
+        activity.findViewById(id).performClick();
+        waitFor(() -> activity.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** The texts a list row shows, as the list would draw it. */
+    public static String rowText(ListView list, int position) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(list.getAdapter().getView(position, null, list), texts);
+        return String.join(" ", texts);
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /** The root of the activity's own layout, for its binding class. */

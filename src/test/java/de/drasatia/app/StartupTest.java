@@ -56,7 +56,7 @@ public class StartupTest {
     @Test
     public void credentialScreenMovesASignedInUserToTutorialThenBundles() {
         Screens.launch();
-        Screens.signUp("anna@example.org", "Anna");
+        Screens.signUp("Anna");
         TACredentialActivity first = Robolectric.buildActivity(TACredentialActivity.class).setup().get();
         assertEquals(TATutorialActivity.class.getName(), nextScreen(first));
         assertTrue(first.isFinishing());
