@@ -11,6 +11,5 @@ public class TouchImageView extends ImageView {
 
     public TouchImageView(Context context) {
         super(context);
-        setScaleType(ScaleType.FIT_CENTER);
     }
 }

@@ -71,9 +71,19 @@ public class LearningTest {
         return texts;
     }
 
-    private static <T extends Activity> T openRow(Activity classes, int position) {
+    private static <T extends Activity> ActivityController<T> openRow(Activity classes, int position) {
         ((ListView) classes.findViewById(R.id.classes_listView)).performItemClick(null, position, 0);
-        return Screens.<T>follow(classes).get();
+        return Screens.follow(classes);
+    }
+
+    /** The flashcards of bundle 1, opened from its classes screen. */
+    private static ActivityController<TAFlashcardActivity> flashcards() {
+        return openRow(classesOf(1).get(), 1);
+    }
+
+    /** The test questions of bundle 1, opened from its classes screen. */
+    private static ActivityController<TAMultipleChoiceActivity> questions() {
+        return openRow(classesOf(1).get(), 2);
     }
 
     private static String text(Activity screen, int id) {
@@ -106,7 +116,7 @@ public class LearningTest {
 
     @Test
     public void flashcardsFlipAndCountKnownAndNotKnown() {
-        TAFlashcardActivity cards = openRow(classesOf(1).get(), 1);
+        TAFlashcardActivity cards = flashcards().get();
         assertEquals("0 von 4", text(cards, R.id.flashcard_progressionView));
         ViewSwitcher card = cards.findViewById(R.id.flashcard_cardView);
         card.performClick();
@@ -123,7 +133,7 @@ public class LearningTest {
         assertEquals("Alle Karten bearbeitet", ShadowToast.getTextOfLatestToast());
         assertEquals(4, counters("flashcard", 1));
 
-        TAFlashcardActivity again = openRow(classesOf(1).get(), 1);
+        TAFlashcardActivity again = flashcards().get();
         again.findViewById(R.id.flashcard_moronButton).performClick();
         assertEquals(3, counters("flashcard", 1));
         // the card not known and card 4, which belongs to another bundle
@@ -132,7 +142,7 @@ public class LearningTest {
 
     @Test
     public void notesAreSavedAndShownOnTheirCard() {
-        TAFlashcardActivity cards = openRow(classesOf(1).get(), 1);
+        TAFlashcardActivity cards = flashcards().get();
         View noteButton = cards.findViewById(R.id.flashcard_noteButton);
         assertEquals(R.drawable.icon_note, shadowOf(noteButton.getBackground()).getCreatedFromResId());
 
@@ -154,7 +164,7 @@ public class LearningTest {
 
     @Test
     public void aCardImageOpensFullScreenThroughThePageBridge() {
-        TAFlashcardActivity cards = openRow(classesOf(1).get(), 1);
+        TAFlashcardActivity cards = flashcards().get();
         while (!text(cards, R.id.flashcard_titleView).equals("Was ist ein Konto?")) {
             cards.findViewById(R.id.flashcard_geniusButton).performClick();
         }
@@ -170,9 +180,7 @@ public class LearningTest {
 
     @Test
     public void aFilterChosenOnTheFilterScreenRebuildsTheDeck() {
-        TAClassesActivity classes = classesOf(1).get();
-        ((ListView) classes.findViewById(R.id.classes_listView)).performItemClick(null, 1, 0);
-        ActivityController<TAFlashcardActivity> controller = Screens.follow(classes);
+        ActivityController<TAFlashcardActivity> controller = flashcards();
         TAFlashcardActivity cards = controller.get();
         cards.findViewById(R.id.flashcard_geniusButton).performClick();
 
@@ -188,7 +196,7 @@ public class LearningTest {
         controller.resume();
         assertEquals("0 von 1", text(cards, R.id.flashcard_progressionView));
 
-        TAFlashcardActivity later = openRow(classesOf(1).get(), 1);
+        TAFlashcardActivity later = flashcards().get();
         assertEquals("0 von 1", text(later, R.id.flashcard_progressionView));
     }
 
@@ -246,7 +254,7 @@ public class LearningTest {
 
     @Test
     public void multipleChoiceGradesExactAnswersAndEndsAtTheBenchmark() {
-        TAMultipleChoiceActivity test = openRow(classesOf(1).get(), 2);
+        TAMultipleChoiceActivity test = questions().get();
         assertEquals("0 von 2", text(test, R.id.mc_progressionView));
 
         // right: exactly the solution
@@ -278,9 +286,7 @@ public class LearningTest {
 
     @Test
     public void confirmingTheSameFilterKeepsTheRunningTest() {
-        TAClassesActivity classes = classesOf(1).get();
-        ((ListView) classes.findViewById(R.id.classes_listView)).performItemClick(null, 2, 0);
-        ActivityController<TAMultipleChoiceActivity> controller = Screens.follow(classes);
+        ActivityController<TAMultipleChoiceActivity> controller = questions();
         TAMultipleChoiceActivity test = controller.get();
         answer(test, 1);
         test.findViewById(R.id.mc_nextButton).performClick();
@@ -297,7 +303,7 @@ public class LearningTest {
 
     @Test
     public void aComplaintNoteIsSentToTheServer() {
-        TAMultipleChoiceActivity test = openRow(classesOf(1).get(), 2);
+        TAMultipleChoiceActivity test = questions().get();
         shadowOf(test).clickMenuItem(R.id.mc_action_complaint);
         Screens.idle();
         ((EditText) test.findViewById(R.id.note_editText)).setText("Antwort 2 ist auch richtig");
