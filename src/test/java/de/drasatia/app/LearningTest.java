@@ -26,6 +26,7 @@ import de.drasatia.app.activities.TAFlashcardActivity;
 import de.drasatia.app.activities.TAImageActivity;
 import de.drasatia.app.activities.TAMultipleChoiceActivity;
 import de.drasatia.app.adapter.AbstractAdapterItem;
+import de.drasatia.app.adapter.TAMCButton;
 import de.drasatia.app.model.TAFilter;
 import de.drasatia.app.model.realm.RealmKnowledgeCounter;
 import de.drasatia.app.model.realm.RealmNote;
@@ -112,6 +113,9 @@ public class LearningTest {
         classesOf(4).pause();
         TAClassesActivity again = Robolectric.buildActivity(TAClassesActivity.class).setup().get();
         assertEquals(Arrays.asList("Testtraining", "Testfragen"), rows(again, R.id.classes_listView));
+        Activity only = openRow(again, 1).get();
+        assertEquals(TAMultipleChoiceActivity.class, only.getClass());
+        assertEquals("0 von 1", text(only, R.id.mc_progressionView));
     }
 
     @Test
@@ -285,7 +289,7 @@ public class LearningTest {
     }
 
     @Test
-    public void confirmingTheSameFilterKeepsTheRunningTest() {
+    public void theSameFilterKeepsTheRunAndAnotherStartsAFreshOne() {
         ActivityController<TAMultipleChoiceActivity> controller = questions();
         TAMultipleChoiceActivity test = controller.get();
         answer(test, 1);
@@ -299,6 +303,21 @@ public class LearningTest {
                 filter.getStringArrayListExtra(TAFilterActivity.SELECTED_FILTER)));
         controller.resume();
         assertEquals("1 von 2", text(test, R.id.mc_progressionView));
+
+        // another filter after "Prüfen" starts a fresh run that can be answered
+        answer(test, 1);
+        shadowOf(test).clickMenuItem(R.id.flashcard_action_filter);
+        filter = shadowOf(test).getNextStartedActivity();
+        controller.pause();
+        shadowOf(test).receiveResult(filter, Activity.RESULT_OK, new Intent().putStringArrayListExtra(TAFilter.FILTER,
+                new ArrayList<>(Arrays.asList(TAFilter.FILTER_UNKNOWN_STRING))));
+        controller.resume();
+        assertEquals(View.VISIBLE, test.findViewById(R.id.mc_validateButton).getVisibility());
+        assertEquals(View.INVISIBLE, test.findViewById(R.id.mc_nextButton).getVisibility());
+        ListView list = test.findViewById(R.id.mc_questionView);
+        list.performItemClick(null, 1, 0);
+        assertEquals(test.getColor(R.color.colorButton),
+                ((TAMCButton) list.getAdapter().getView(1, null, list)).getIndicatorColorForState());
     }
 
     @Test
@@ -323,6 +342,7 @@ public class LearningTest {
     @Test
     public void benchmarkShowsScoreRingColourAndTextBand() {
         BenchmarkActivity low = benchmark(40, 2, 5);
+        assertEquals("Auswertung", text(low, R.id.label));
         assertEquals("2 von 5 Fragen richtig beantwortet", text(low, R.id.benchmark_textView));
         assertEquals(low.getColor(R.color.red), ((CircularProgressBar) low.findViewById(R.id.benchmark_progressbar)).getProgressBarColor());
         assertEquals(low.getString(R.string.benchmark_semi_moron), text(low, R.id.benchmark_description));

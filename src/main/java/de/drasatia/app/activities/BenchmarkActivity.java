@@ -30,9 +30,7 @@ public class BenchmarkActivity extends TANavigationBarActivity {
         bindToolbar(binding.getRoot());
         setContentView(binding.getRoot());
 
-        if (getSupportActionBar() != null) {
-            setTitle(getText(R.string.benchmark_title));
-        }
+        setTitle(getText(R.string.benchmark_title));
         // Saved state wins over the launch intent, but only when BENCHMARK was saved. Its presence
         // marks that all three values were written together in onSaveInstanceState.
         if (savedInstanceState != null && savedInstanceState.containsKey(BENCHMARK)) {

@@ -151,13 +151,12 @@ public class TAClassesActivity extends TANavigationBarActivity {
     }
 
     /**
-     * Positions are fixed: 1 opens flashcards and 2 the quiz. These match the list only when both
-     * flashcards and questions exist, since a missing kind shifts the rows up; videos get no
-     * action.
+     * Each row opens the screen it names: flashcards or the quiz; videos get no action.
      */
     void onItemClick(int position) {
+        String row = ((TAClassesAdapter) binding.classesListView.getAdapter()).getItem(position).mText;
 
-        if (position == 1) {
+        if (position > 0 && "Karteikarten".equals(row)) {
             ArrayList<Integer> content = new ArrayList<Integer>();
             content.addAll(bundle.getClasses());
 
@@ -166,7 +165,7 @@ public class TAClassesActivity extends TANavigationBarActivity {
             // CONTENT_ID, each with all class ids of the bundle.
             intent.putIntegerArrayListExtra("flashcards_content_id", content);
             startActivity(intent);
-        } else if (position == 2) {
+        } else if (position > 0 && "Testfragen".equals(row)) {
             ArrayList<Integer> content = new ArrayList<Integer>();
             content.addAll(bundle.getClasses());
 

@@ -181,9 +181,11 @@ public class TAMultipleChoiceActivity extends TANavigationBarActivity  implement
         }
 
         selectedAnswers = new HashSet<>();
-        // Rebuilding restarts the run: position and score go back to zero.
+        // Rebuilding restarts the run: position and score go back to zero, no solution is shown.
         currentQuestion = 0;
         correctlyAnsweredQuestions = 0;
+        solutionDisplayed = false;
+        binding.mcNextButton.setVisibility(View.INVISIBLE);
 
     }
 
