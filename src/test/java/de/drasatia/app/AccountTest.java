@@ -13,6 +13,7 @@ import de.drasatia.app.activities.TARegistrationActivity;
 import de.drasatia.app.activities.TASettingsActivity;
 import de.drasatia.app.model.TAUserManager;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
@@ -145,11 +146,16 @@ public class AccountTest {
     }
 
     @Test
-    public void promocodeValidationReportsTheServerAnswer() {
+    public void aRefusedPromocodeIsNoSuccess() {
         Screens.signUp("Gerd");
         AtomicReference<JSONObject> answer = new AtomicReference<>();
-        TAUserManager.getInstance(Screens.context()).validatePromocode("SOMMER", (success, response) -> answer.set(response));
+        AtomicBoolean succeeded = new AtomicBoolean(true);
+        TAUserManager.getInstance(Screens.context()).validatePromocode("SOMMER", (success, response) -> {
+            succeeded.set(success);
+            answer.set(response);
+        });
         Screens.waitFor(() -> answer.get() != null);
         assertEquals("PROMOCODE_NOT_VALID", answer.get().optString("message"));
+        assertFalse(succeeded.get());
     }
 }

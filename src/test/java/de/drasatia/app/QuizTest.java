@@ -328,7 +328,9 @@ public class QuizTest {
     @Test
     public void submittedScoresKeepTheAliasAndMustRise() {
         createGroup("Wettkampf");
-        HashMap<String, String> group = group(openGroupFromOverview(0), TAGroupHighscoreActivity.QUIZ_GROUP);
+        Intent opened = openGroupFromOverview(0);
+        HashMap<String, String> group = group(opened, TAGroupHighscoreActivity.QUIZ_GROUP);
+        Robolectric.buildActivity(TAGroupHighscoreActivity.class, opened).setup().pause();
         group.put("score", "420");
         Intent intent = new Intent(Screens.context(), TASubmitHighscoreActivity.class).putExtra(TASubmitHighscoreActivity.QUIZ_GROUP, group);
 
@@ -338,8 +340,13 @@ public class QuizTest {
         Screens.type(submit, R.id.quiz_submit_alias_edittext, "Ida die Große");
         submit.findViewById(R.id.quiz_submit_submit_button).performClick();
         Screens.waitFor(() -> ranking(group).contains("{\"rank\":1,\"alias\":\"Ida die Große\",\"score\":420,\"is_user\":1}"));
-        // on OK the screen goes up to the parent the manifest names
-        assertEquals(TAQuizOverviewActivity.class.getName(), NavUtils.getParentActivityIntent(submit).getComponent().getClassName());
+        // on OK the screen goes up to the group's highscores, which restore the group left last
+        Intent up = NavUtils.getParentActivityIntent(submit);
+        assertEquals(TAGroupHighscoreActivity.class.getName(), up.getComponent().getClassName());
+        TAGroupHighscoreActivity highscores = Robolectric.buildActivity(TAGroupHighscoreActivity.class, up).setup().get();
+        ListView list = highscores.findViewById(R.id.quiz_highscore_listview);
+        Screens.waitFor(() -> list.getAdapter().getCount() > 1);
+        assertEquals("1 Ida die Große 420", Screens.rowText(list, 1));
 
         group.put("score", "100");
         TASubmitHighscoreActivity lower = Robolectric.buildActivity(TASubmitHighscoreActivity.class,

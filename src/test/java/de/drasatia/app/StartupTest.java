@@ -2,11 +2,15 @@ package de.drasatia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import de.drasatia.app.activities.MainActivity;
 import de.drasatia.app.activities.TABundleActivity;
@@ -46,6 +50,8 @@ public class StartupTest {
         Screens.launch();
         TACredentialActivity credential = Robolectric.buildActivity(TACredentialActivity.class).setup().get();
         assertFalse(credential.isFinishing());
+        assertNull(((Toolbar) credential.findViewById(R.id.toolbar)).getNavigationIcon());
+        assertEquals(R.drawable.logo, shadowOf(((ImageView) credential.findViewById(R.id.credential_logoView)).getDrawable()).getCreatedFromResId());
 
         credential.findViewById(R.id.credential_loginButton).performClick();
         assertEquals(TALoginActivity.class.getName(), nextScreen(credential));
@@ -72,6 +78,8 @@ public class StartupTest {
         TATutorialActivity tutorial = Robolectric.buildActivity(TATutorialActivity.class).setup().get();
         TutorialActivityBinding binding = TutorialActivityBinding.bind(Screens.content(tutorial));
         assertEquals(5, binding.tutorialViewPager.getAdapter().getCount());
+        Screens.waitFor(() -> tutorial.findViewById(R.id.logo) != null);
+        assertEquals(R.drawable.logo, shadowOf(((ImageView) tutorial.findViewById(R.id.logo)).getDrawable()).getCreatedFromResId());
 
         binding.tutorialViewPager.setCurrentItem(4);
         Screens.waitFor(() -> tutorial.findViewById(R.id.tutorial_end) != null);

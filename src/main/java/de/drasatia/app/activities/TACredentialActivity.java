@@ -30,10 +30,6 @@ public class TACredentialActivity extends TANavigationBarActivity implements Sim
         bindToolbar(binding.getRoot());
         setContentView(binding.getRoot());
 
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        }
-
         mUserManager = TAUserManager.getInstance(this);
 
         // Listener for loginButton
@@ -41,6 +37,14 @@ public class TACredentialActivity extends TANavigationBarActivity implements Sim
 
         // Listener for register button
         binding.credentialRegistrationButton.setOnClickListener(v -> registrationButtonClicked());
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        }
     }
 
     @Override

@@ -588,9 +588,9 @@ public class TAUserManager {
 
                             if (response.has("message")) {
 
-                                boolean notValid = "PROMOCODE_NOT_VALID".equals(stringFromJSON("message", response));
+                                boolean valid = !"PROMOCODE_NOT_VALID".equals(stringFromJSON("message", response));
 
-                                callback.operationCompleted(notValid, response);
+                                callback.operationCompleted(valid, response);
 
                             } else {
 
