@@ -156,7 +156,7 @@ public class TAClassesActivity extends TANavigationBarActivity {
     void onItemClick(int position) {
         String row = ((TAClassesAdapter) binding.classesListView.getAdapter()).getItem(position).mText;
 
-        if (position > 0 && "Karteikarten".equals(row)) {
+        if ("Karteikarten".equals(row)) {
             ArrayList<Integer> content = new ArrayList<Integer>();
             content.addAll(bundle.getClasses());
 
@@ -165,7 +165,7 @@ public class TAClassesActivity extends TANavigationBarActivity {
             // CONTENT_ID, each with all class ids of the bundle.
             intent.putIntegerArrayListExtra("flashcards_content_id", content);
             startActivity(intent);
-        } else if (position > 0 && "Testfragen".equals(row)) {
+        } else if ("Testfragen".equals(row)) {
             ArrayList<Integer> content = new ArrayList<Integer>();
             content.addAll(bundle.getClasses());
 
