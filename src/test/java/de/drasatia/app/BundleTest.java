@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.sun.net.httpserver.HttpServer;
 
 import apiserver.ApiServer;
@@ -210,6 +212,11 @@ public class BundleTest {
         }
     }
 
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof NetworkDispatcher || t instanceof CacheDispatcher).count();
+    }
+
     @Test
     public void newServerNotificationsAreStoredAndShownOneAfterAnotherOnce() throws Exception {
         File file = File.createTempFile("notifications", ".json");
@@ -220,8 +227,11 @@ public class BundleTest {
         HttpServer notifications = ApiServer.start(0, file.getPath());
         try {
             Screens.pointApisAt(notifications);
+            long dispatchers = volleyThreads();
             ActivityController<TABundleActivity> bundles = Robolectric.buildActivity(TABundleActivity.class).setup();
             Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            // the fetch's request queue ends its threads once answered
+            Screens.waitFor(() -> volleyThreads() <= dispatchers);
             AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("Neue Karten", shadowOf(first).getTitle().toString());
 

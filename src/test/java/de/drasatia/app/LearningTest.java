@@ -258,7 +258,8 @@ public class LearningTest {
 
     @Test
     public void multipleChoiceGradesExactAnswersAndEndsAtTheBenchmark() {
-        TAMultipleChoiceActivity test = questions().get();
+        ActivityController<TAMultipleChoiceActivity> controller = questions();
+        TAMultipleChoiceActivity test = controller.get();
         assertEquals("0 von 2", text(test, R.id.mc_progressionView));
 
         // right: exactly the solution
@@ -269,6 +270,9 @@ public class LearningTest {
         }
         assertEquals(View.VISIBLE, test.findViewById(R.id.mc_nextButton).getVisibility());
         assertEquals(1, counters("multiple_choice", 1));
+        // the solution stays shown across a pause and cannot be graded again
+        controller.pause().resume();
+        assertEquals(View.INVISIBLE, test.findViewById(R.id.mc_validateButton).getVisibility());
         test.findViewById(R.id.mc_nextButton).performClick();
         assertEquals("1 von 2", text(test, R.id.mc_progressionView));
 
@@ -321,14 +325,41 @@ public class LearningTest {
     }
 
     @Test
-    public void aComplaintNoteIsSentToTheServer() {
+    public void aComplaintNoteIsSentToTheServer() throws Exception {
         TAMultipleChoiceActivity test = questions().get();
+        complain(test);
+        Screens.waitFor(() -> "Fehler gesendet".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(test.getFragmentManager().findFragmentByTag("NoteFragment"));
+
+        // after the last question the complaint refers to it
+        for (int i = 0; i < 2; i++) {
+            answer(test, 1);
+            test.findViewById(R.id.mc_nextButton).performClick();
+        }
+        ShadowToast.reset();
+        complain(test);
+        Screens.waitFor(() -> "Fehler gesendet".equals(ShadowToast.getTextOfLatestToast()));
+
+        Screens.pointApisAtAClosedPort();
+        complain(test);
+        Screens.waitFor(() -> "Fehler konnte nicht gesendet werden".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void withoutContentNoQuestionIsShownOrComplainedAbout() {
+        Intent intent = new Intent(Screens.context(), TAMultipleChoiceActivity.class)
+                .putIntegerArrayListExtra(TAMultipleChoiceActivity.CONTENT_ID, new ArrayList<>());
+        TAMultipleChoiceActivity test = Robolectric.buildActivity(TAMultipleChoiceActivity.class, intent).setup().get();
+        assertEquals("Keinen Kurs gefunden", ShadowToast.getTextOfLatestToast());
+        complain(test);
+        assertEquals("Keine Fragen vorhanden", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void complain(TAMultipleChoiceActivity test) {
         shadowOf(test).clickMenuItem(R.id.mc_action_complaint);
         Screens.idle();
         ((EditText) test.findViewById(R.id.note_editText)).setText("Antwort 2 ist auch richtig");
         test.findViewById(R.id.note_submitButtom).performClick();
-        Screens.waitFor(() -> "Fehler gesendet".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(test.getFragmentManager().findFragmentByTag("NoteFragment"));
     }
 
     private static BenchmarkActivity benchmark(int percent, int score, int max) {

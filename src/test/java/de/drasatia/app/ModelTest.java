@@ -24,19 +24,23 @@ import de.drasatia.app.model.TAVideoManager;
 import de.drasatia.app.persistence.JSONContentLoader;
 import de.drasatia.app.persistence.JSONTABundleContentLoader;
 import de.drasatia.app.persistence.JSONTAClassContentLoader;
+import de.drasatia.app.util.JSONField;
 import de.drasatia.app.util.JSONParser;
 import de.drasatia.app.util.TAMessage;
 
 import io.realm.Realm;
 
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumSet;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -135,6 +139,25 @@ public class ModelTest {
         assertNotSame(items, shuffled);
         assertEquals(new HashSet<>(items), new HashSet<>(shuffled));
         assertEquals(items.size(), shuffled.size());
+    }
+
+    /** A list of objects, which the parser does not read. */
+    private static class Shelf {
+        private String name;
+        private List<TAVideo> videos;
+    }
+
+    @Test
+    public void theParserSkipsListsOfObjectsAndReadsOn() {
+        Map<String, JSONField> fields = new HashMap<>();
+        fields.put("videos", new JSONField("videos", List.class));
+        fields.put("name", new JSONField("name", String.class));
+        Map<Class, Map<String, JSONField>> mapping = new HashMap<>();
+        mapping.put(Shelf.class, fields);
+        List<Shelf> shelves = new JSONParser<>(new StringReader("[{\"videos\":[{\"id\":1}],\"name\":\"Regal\"}]"), Shelf.class, mapping).parse();
+        assertEquals(1, shelves.size());
+        assertEquals("Regal", shelves.get(0).name);
+        assertEquals(0, shelves.get(0).videos.size());
     }
 
     @Test

@@ -202,6 +202,30 @@ public class QuizTest {
         assertEquals("Gruppe konnte nicht gelöscht werden! Möglicherweise wurde diese bereits gelöscht.", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void failedFetchesAreReportedAndKeepTheListedGroups() throws Exception {
+        createGroup("Ausfall");
+        ActivityController<TAQuizOverviewActivity> controller = Robolectric.buildActivity(TAQuizOverviewActivity.class).setup();
+        TAQuizOverviewActivity overview = controller.get();
+        ListView groups = groups(overview);
+        overview.operationCompleted(true, new JSONObject("{\"message\":\"UNKNOWN_ERROR\"}"));
+        groups.performItemClick(null, 0, 0);
+        Intent opened = shadowOf(overview).getNextStartedActivity();
+        assertEquals("Ausfall", group(opened, TAGroupHighscoreActivity.QUIZ_GROUP).get("name"));
+
+        Screens.pointApisAtAClosedPort();
+        ShadowToast.reset();
+        controller.pause().resume();
+        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Server Fehler. Versuchen Sie es später noch ein mal.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, groups.getAdapter().getCount());
+
+        ShadowToast.reset();
+        Robolectric.buildActivity(TAGroupHighscoreActivity.class, opened).setup();
+        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Server Fehler. Versuchen Sie es später noch ein mal.", ShadowToast.getTextOfLatestToast());
+    }
+
     private static ActivityController<TATimedQuizActivity> timedQuiz() {
         HashMap<String, String> group = new HashMap<>();
         group.put("name", "Quizgruppe");
@@ -315,6 +339,12 @@ public class QuizTest {
         Thread.sleep(1500);
         Screens.idle();
         assertEquals("+50", timer.getText().toString());
+
+        // the remove joker keeps what is left; a swapped question counts down from the top
+        quiz.findViewById(R.id.quiz_removeButton).performClick();
+        assertEquals(50, score.getInt(quiz));
+        quiz.findViewById(R.id.quiz_swapButton).performClick();
+        Screens.waitFor(() -> timer.getText().toString().equals("+690"));
         controller.pause();
     }
 
@@ -331,6 +361,12 @@ public class QuizTest {
         Intent opened = openGroupFromOverview(0);
         HashMap<String, String> group = group(opened, TAGroupHighscoreActivity.QUIZ_GROUP);
         Robolectric.buildActivity(TAGroupHighscoreActivity.class, opened).setup().pause();
+        group.put("score", "300");
+        Intent untouched = new Intent(Screens.context(), TASubmitHighscoreActivity.class).putExtra(TASubmitHighscoreActivity.QUIZ_GROUP, group);
+        Robolectric.buildActivity(TASubmitHighscoreActivity.class, untouched).setup().get().findViewById(R.id.quiz_submit_submit_button).performClick();
+        // the untouched placeholder is no alias
+        Screens.waitFor(() -> ranking(group).contains("{\"rank\":1,\"alias\":\"Ida\",\"score\":300,\"is_user\":1}"));
+
         group.put("score", "420");
         Intent intent = new Intent(Screens.context(), TASubmitHighscoreActivity.class).putExtra(TASubmitHighscoreActivity.QUIZ_GROUP, group);
 

@@ -23,6 +23,7 @@ import de.drasatia.app.model.TAUserManager;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -63,6 +64,16 @@ public final class Screens {
         String url = "http://127.0.0.1:" + api.getAddress().getPort() + "/api/v2";
         System.setProperty("api.quizapp", url);
         System.setProperty("api.learningapp", url);
+    }
+
+    /** Points both base URLs at a port where nothing listens, so every request fails. */
+    public static void pointApisAtAClosedPort() throws IOException {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty("api.quizapp", "http://127.0.0.1:" + port + "/api/v2");
+        System.setProperty("api.learningapp", "http://127.0.0.1:" + port + "/api/v2");
     }
 
     /** Runs the launcher activity, which sets up Realm's default configuration. */

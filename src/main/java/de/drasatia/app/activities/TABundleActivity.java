@@ -73,6 +73,13 @@ public class TABundleActivity extends TAMenuActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        realm.close();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -82,6 +89,10 @@ public class TABundleActivity extends TAMenuActivity {
         userManager.validatePromocodes(new SimpleCallback() {
             @Override
             public void operationCompleted(Boolean result, Object responseObject) {
+                // A reply after the screen is gone would find its Realm closed.
+                if (isDestroyed()) {
+                    return;
+                }
                 // The response is cast to JSONArray on every pass, so the callback expects an
                 // array and not null; one malformed entry is logged and skipped without stopping
                 // the rest.

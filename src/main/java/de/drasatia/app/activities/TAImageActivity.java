@@ -99,7 +99,13 @@ public class TAImageActivity extends AppCompatActivity {
 				e.printStackTrace();
 			}
 
-			return Drawable.createFromStream(assetStream, null);
+			Drawable drawable = Drawable.createFromStream(assetStream, null);
+			try {
+				if (assetStream != null) assetStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return drawable;
 		}
 	}
 }

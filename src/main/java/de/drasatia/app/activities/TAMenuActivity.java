@@ -173,6 +173,8 @@ public class TAMenuActivity extends TANavigationBarActivity implements
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        // The queue serves this one request, so its threads end with the answer.
+                        queue.stop();
                         // The response can arrive after onPause has closed and cleared the Realm;
                         // without this check the writes below would hit a null reference.
                         if (realm == null) {
@@ -215,7 +217,7 @@ public class TAMenuActivity extends TANavigationBarActivity implements
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                queue.stop();
             }
         }) {
             // override the getHeaders() which returns headers

@@ -105,7 +105,11 @@ public class TAMultipleChoiceActivity extends TANavigationBarActivity  implement
             createQuestions();
         }
 
-        showCurrentQuestion();
+        // A shown solution stays on screen with its selection until "Weiter"; only a finished run
+        // is shown again.
+        if (!solutionDisplayed || !shouldDisplayNextQuestions()) {
+            showCurrentQuestion();
+        }
 
         updateProgress();
     }
@@ -136,6 +140,7 @@ public class TAMultipleChoiceActivity extends TANavigationBarActivity  implement
     protected void onDestroy() {
         super.onDestroy();
 
+        mQueue.stop();
         realm.close();
     }
     public void showFilterActivity() {
@@ -442,8 +447,14 @@ public class TAMultipleChoiceActivity extends TANavigationBarActivity  implement
 
     @Override
     public void submit(String note) {
-        // The complaint refers to the question showing when the note is submitted.
-        TAMultipleChoiceQuestion question = questions.get(currentQuestion);
+        if (questions == null || questions.isEmpty()) {
+            // Without a question there is nothing the complaint could refer to; the note stays open.
+            Toast.makeText(this, "Keine Fragen vorhanden", Toast.LENGTH_LONG).show();
+            return;
+        }
+        // The complaint refers to the question showing when the note is submitted, or to the last
+        // one once all are answered.
+        TAMultipleChoiceQuestion question = questions.get(Math.min(currentQuestion, questions.size() - 1));
         String version = "";
         TAMultipleChoiceActivity context = this;
         try {
@@ -472,6 +483,7 @@ public class TAMultipleChoiceActivity extends TANavigationBarActivity  implement
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Fehler konnte nicht gesendet werden", Toast.LENGTH_LONG).show();
             }
         }) {
             // override the getHeaders() which returns headers
@@ -489,7 +501,7 @@ public class TAMultipleChoiceActivity extends TANavigationBarActivity  implement
 
         mQueue.add(jsObjRequest);
 
-        // The note closes right after queuing, before the server responds.
+        // The note closes right after queuing, before the server responds; a failure shows a toast.
         if (getFragmentManager().findFragmentByTag("NoteFragment") != null) {
             getFragmentManager().popBackStack();
         }
@@ -501,7 +513,7 @@ public class TAMultipleChoiceActivity extends TANavigationBarActivity  implement
     private List<TAMultipleChoiceQuestion> questions;
     private RequestQueue mQueue;
     private TAClassManager manager;
-    private Set<Integer> selectedAnswers;
+    private Set<Integer> selectedAnswers = new HashSet<>();
     private Realm realm;
     private McActivityBinding binding;
     private Set<TAFilter> currentFilter;

@@ -1,5 +1,6 @@
 package de.drasatia.app.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,9 +14,12 @@ import de.drasatia.app.R;
 public class TextCell implements RowCell {
 
     TextView textView;
+    // The layout's text colours, for cells that set none
+    ColorStateList defaultTextColors;
 
     public TextCell(View rowView) {
         textView = rowView.findViewById(R.id.textcell_textView);
+        defaultTextColors = textView.getTextColors();
     }
 
     public static @LayoutRes int getLayout() {

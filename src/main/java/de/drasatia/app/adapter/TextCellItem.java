@@ -1,5 +1,6 @@
 package de.drasatia.app.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -102,9 +103,8 @@ public class TextCellItem extends RowItem {
         //setztethe minimale Höhe
         if (minHeight >= 0)
             holder.textView.setMinHeight(minHeight);
-        // Sets the text color
-        if (textColor != 0)
-            holder.textView.setTextColor(textColor);
+        // Sets the text color; 0 restores the layout's, which a recycled view may have lost
+        holder.textView.setTextColor(textColor != 0 ? ColorStateList.valueOf(textColor) : holder.defaultTextColors);
 
         return view;
 

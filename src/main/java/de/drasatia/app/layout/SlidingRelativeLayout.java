@@ -42,6 +42,7 @@ public class SlidingRelativeLayout extends RelativeLayout {
                         // The listener removes itself first so it runs once; if the height is
                         // still 0 it registers again on the recursive call.
                         getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+                        preDrawListener = null;
                         setYFraction(SlidingRelativeLayout.this.yFraction);
                         return true;
                     }

@@ -240,6 +240,7 @@ public class TAUserManager {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            callback.operationCompleted(false, null);
                         }
                     }
             ) {
@@ -301,6 +302,7 @@ public class TAUserManager {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            callback.operationCompleted(false, null);
                         }
                     }
             ) {

@@ -23,7 +23,8 @@ public class ExtendedViewPager extends ViewPager {
      * to the image first. dx is negated because a drag to the right (positive dx) reveals content
      * to the left, a negative scroll direction.
      */
-    public Boolean canScroll(View v, Boolean checkV, Integer dx, Integer x, Integer y) {
+    @Override
+    public boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
         if (v instanceof TouchImageView)
             return v.canScrollHorizontally(-dx);
         else

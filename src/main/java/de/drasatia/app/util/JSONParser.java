@@ -172,8 +172,11 @@ public class JSONParser <T> {
                 List list = new ArrayList();
                 mReader.beginArray();
 
-                while (mReader.hasNext())
-                    list.add(getPrimitive(listType));
+                while (mReader.hasNext()) {
+                    Object value = getPrimitive(listType);
+                    // An unsupported element type reads nothing, so its value is skipped and left out.
+                    if (value != null) list.add(value); else mReader.skipValue();
+                }
 
                 mReader.endArray();
                 return list;

@@ -99,22 +99,24 @@ public class TACreateGroupActivity extends TANavigationBarActivity implements JS
                         }
                         else if(success) {
                             // On success the OK message maps to the confirmation text; a failed
-                            // submit with a String result shows nothing.
+                            // submit with a String result shows its error.
                             Toast.makeText(context, errorForMessage((String)object), Toast.LENGTH_LONG).show();
                             finish();
                         }
+                        else
+                            Toast.makeText(context, errorForMessage((String)object), Toast.LENGTH_LONG).show();
                     }
                 });
             }
             else {
-                // A missing "message" key throws JSONException, which the catch below swallows
-                // without a toast.
+                // A missing "message" key throws JSONException; the catch below shows the generic
+                // server error.
                 Toast.makeText(this, errorForMessage(object.getString("message")),Toast.LENGTH_LONG).show();
             }
         }
         catch (Exception exception) {
-            // The returned text is discarded, so nothing is shown to the user when parsing fails.
-            errorForMessage("");
+            // When parsing fails the generic server error is shown.
+            Toast.makeText(this, errorForMessage(""), Toast.LENGTH_LONG).show();
         }
     }
 

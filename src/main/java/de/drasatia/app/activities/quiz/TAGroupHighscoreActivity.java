@@ -159,7 +159,12 @@ public class TAGroupHighscoreActivity extends TANavigationBarActivity implements
     @Override
     public void operationCompleted(Boolean success, JSONObject object) {
 
-        // The header row is always first, so an empty or failed reply still shows column titles.
+        if (!success) {
+            Toast.makeText(this, "Server Fehler. Versuchen Sie es später noch ein mal.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        // The header row is always first, so an empty reply still shows column titles.
         List<RowItem> rowItems = new LinkedList<>();
         TADoubleTextCellItem header = new TADoubleTextCellItem();
         header.setTextMiddle("Name");
@@ -192,6 +197,7 @@ public class TAGroupHighscoreActivity extends TANavigationBarActivity implements
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Server Fehler. Versuchen Sie es später noch ein mal.", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -3,6 +3,7 @@ package de.drasatia.app.activities.quiz;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -108,8 +109,14 @@ public class TAQuizOverviewActivity extends TANavigationBarActivity implements J
     @Override
     public void operationCompleted(Boolean success, JSONObject object) {
 
+        if (!success) {
+            Toast.makeText(this, "Server Fehler. Versuchen Sie es später noch ein mal.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         List<RowItem> rowItems = new ArrayList<>();
-        items = new LinkedList<>();
+        // Replaces items only together with the rows, so a reply without groups keeps both.
+        List<HashMap> newItems = new LinkedList<>();
 
         try {
             JSONArray groups = object.getJSONArray("groups");
@@ -125,13 +132,13 @@ public class TAQuizOverviewActivity extends TANavigationBarActivity implements J
                 group.put("public", String.valueOf(hashMap.getInt("public")));
                 // Stored under "ID" because TAGroupHighscoreActivity reads that key.
                 group.put("ID", String.valueOf(hashMap.getInt("id")));
-                items.add(group);
+                newItems.add(group);
 
                 TextCellItem rowItem = new TextCellItem();
                 rowItem.setText(group.get("name"));
                 rowItem.setTextSize(getResources().getDimension(R.dimen.mc_question_view_question_textsize));
-                // The dimen resource is already in pixels and is scaled by density once more here.
-                rowItem.setPadding(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.quiz_overview_list_paddig), getResources().getDisplayMetrics())));
+                // The dimen resource is already in pixels.
+                rowItem.setPadding(Math.round(getResources().getDimension(R.dimen.quiz_overview_list_paddig)));
                 rowItem.setBackground(R.drawable.white_border_background);
                 // 52 dp becomes a minimum height of 156 px at density 3.0.
                 rowItem.setMinHeight(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52, getResources().getDisplayMetrics())));
@@ -139,6 +146,7 @@ public class TAQuizOverviewActivity extends TANavigationBarActivity implements J
                 rowItems.add(rowItem);
             }
 
+            items = newItems;
             adapter.updateList(rowItems);
 
         } catch (JSONException e) {

@@ -78,8 +78,9 @@ public class TASubmitHighscoreActivity extends TANavigationBarActivity implement
         // Copied so adding "alias" does not change the group passed in through the intent.
         HashMap<String,String> dict = new HashMap<>(group);
 
-        // An untouched placeholder is not empty, so it is sent and saved as the alias.
-        if(!binding.quizSubmitAliasEdittext.getText().toString().isEmpty()) {
+        // An empty field or the untouched placeholder sends no alias and saves none.
+        if(!binding.quizSubmitAliasEdittext.getText().toString().isEmpty()
+                && !binding.quizSubmitAliasEdittext.getText().toString().equals(getString(R.string.quiz_enter_alias))) {
             dict.put("alias", binding.quizSubmitAliasEdittext.getText().toString());
 
             SharedPreferences sharedPreferences = getSharedPreferences(QUIZ_GROUP_ALIAS, MODE_PRIVATE);

@@ -143,8 +143,8 @@ public class TATimedQuizActivity extends TANavigationBarActivity {
     }
 
     public void showCurrentQuestion() {
-        // The selection is reset on every question change, including a swap or remove, so stale
-        // picks never carry over.
+        // The selection is reset on every question change, including a swap, so stale picks never
+        // carry over.
         selectedAnswers.clear();
 
         // questions stays null when the raw resource could not be read with its encoding.
@@ -160,6 +160,8 @@ public class TATimedQuizActivity extends TANavigationBarActivity {
         // Each question starts again at the full score; the timer then counts it down until
         // validateAnswer stops it and adds what remains to totalScore.
         this.score = MAX_SCORE;
+        // A timer that stopped itself at the floor still holds the field, so it is cleared first.
+        cleanUpTimer();
         startTimer();
 
         adapter.updateList(createItems(false));
@@ -294,7 +296,7 @@ public class TATimedQuizActivity extends TANavigationBarActivity {
 
         TextCellItem questionCell = new TextCellItem();
 
-        questionCell.setPadding(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.quiz_overview_list_paddig), getResources().getDisplayMetrics())));
+        questionCell.setPadding(Math.round(getResources().getDimension(R.dimen.quiz_overview_list_paddig)));
         questionCell.setText(question.getQuestion());
         questionCell.setTextSize(this.getResources().getDimension(R.dimen.mc_question_view_question_textsize));
         questionCell.setBackground(R.drawable.white_border_background);
@@ -482,7 +484,9 @@ public class TATimedQuizActivity extends TANavigationBarActivity {
             int random = new Random().nextInt(indexes.size());
             this.removeAnswerIndex = indexes.get(random);
             removeUsed = true;
-            showCurrentQuestion();
+            // The question stays, so its countdown and score go on; only the selection is reset.
+            selectedAnswers.clear();
+            adapter.updateList(createItems(false));
         }
     }
 
