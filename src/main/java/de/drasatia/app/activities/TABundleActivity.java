@@ -275,11 +275,11 @@ public class TABundleActivity extends TAMenuActivity {
         int paddingPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
 
         // Calculate the inner padding of cells
-        int shWidth = innerWidth - paddingPx * 2 - contentWidth * numberOfColumns;
+        int leftoverWidth = innerWidth - paddingPx * 2 - contentWidth * numberOfColumns;
         // Leftover width is split among the column gaps, half on each side of a gap. Example: 1080
         // - 60 - 3*300 = 120px, 2 gaps, so 30px on each side. With one column the divisor is held
         // at 1 to avoid dividing by zero.
-        int innerPadding = shWidth / Math.max((numberOfColumns - 1), 1) / 2;
+        int innerPadding = leftoverWidth / Math.max((numberOfColumns - 1), 1) / 2;
 
         // 1-based position in the list, so position % columns == 1 marks a row's first cell and ==
         // 0 its last.
@@ -413,8 +413,8 @@ public class TABundleActivity extends TAMenuActivity {
             }
 
             // check if there are some questions or flashcards in this class
-            JSONTAClassContentLoader JSONTAClassContentLoader = new JSONTAClassContentLoader(getApplicationContext());
-            TAClassManager classManager = new TAClassManager(JSONTAClassContentLoader);
+            JSONTAClassContentLoader classContentLoader = new JSONTAClassContentLoader(getApplicationContext());
+            TAClassManager classManager = new TAClassManager(classContentLoader);
 
             // Load the classes of the bundle
             List<TAClass> classes = classManager.loadClassesWithIDs(tappedBundle.getClasses());

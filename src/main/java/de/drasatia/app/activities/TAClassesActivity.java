@@ -73,13 +73,13 @@ public class TAClassesActivity extends TANavigationBarActivity {
         }
 
         // Load The bundle from manager
-        JSONTABundleContentLoader JSONTABundleContentLoader = new JSONTABundleContentLoader(getApplicationContext());
-        TABundleManager bundleManager = new TABundleManager(JSONTABundleContentLoader);
+        JSONTABundleContentLoader bundleContentLoader = new JSONTABundleContentLoader(getApplicationContext());
+        TABundleManager bundleManager = new TABundleManager(bundleContentLoader);
         // If neither source had an id, -1 is passed on to loadBundle.
         bundle = bundleManager.loadBundle(contentId);
 
-        JSONTAClassContentLoader JSONTAClassContentLoader = new JSONTAClassContentLoader(getApplicationContext());
-        TAClassManager classManager = new TAClassManager(JSONTAClassContentLoader);
+        JSONTAClassContentLoader classContentLoader = new JSONTAClassContentLoader(getApplicationContext());
+        TAClassManager classManager = new TAClassManager(classContentLoader);
 
         // Contents for calculating the titles depeding on the amount of content in the classes
         int questionCount = 0;
@@ -123,9 +123,9 @@ public class TAClassesActivity extends TANavigationBarActivity {
         }
 
         if (videoCount > 0) {
-            AbstractAdapterItem quizEntry = new AbstractAdapterItem();
-            quizEntry.mText = "Videos";
-            content.add(quizEntry);
+            AbstractAdapterItem videoEntry = new AbstractAdapterItem();
+            videoEntry.mText = "Videos";
+            content.add(videoEntry);
         }
 
 

@@ -38,8 +38,8 @@ public enum TAFilter {
 
     private Integer value;
 
-    TAFilter(Integer r) {
-        this.value = r;
+    TAFilter(Integer value) {
+        this.value = value;
     }
 
     public Integer getValue() {

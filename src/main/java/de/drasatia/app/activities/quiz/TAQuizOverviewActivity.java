@@ -123,15 +123,15 @@ public class TAQuizOverviewActivity extends TANavigationBarActivity implements J
 
             for(int i = 0; i < groups.length(); i++) {
 
-                JSONObject hashMap = (JSONObject) groups.get(i);
+                JSONObject entry = (JSONObject) groups.get(i);
                 HashMap<String, String> group = new HashMap<>();
-                group.put("name", hashMap.getString("name"));
-                group.put("code", hashMap.getString("code"));
+                group.put("name", entry.getString("name"));
+                group.put("code", entry.getString("code"));
                 // "public" and "id" are ints in the JSON and stored as strings so the map stays
                 // HashMap<String, String>.
-                group.put("public", String.valueOf(hashMap.getInt("public")));
+                group.put("public", String.valueOf(entry.getInt("public")));
                 // Stored under "ID" because TAGroupHighscoreActivity reads that key.
-                group.put("ID", String.valueOf(hashMap.getInt("id")));
+                group.put("ID", String.valueOf(entry.getInt("id")));
                 newItems.add(group);
 
                 TextCellItem rowItem = new TextCellItem();
