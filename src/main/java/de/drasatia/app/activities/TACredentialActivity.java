@@ -109,9 +109,9 @@ public class TACredentialActivity extends TANavigationBarActivity implements Sim
         boolean tutorialCompleted = sharedPref.getBoolean(tutorial_completed_key, defaultValue);
         Intent i;
         if (tutorialCompleted) {
-            i = new Intent(TACredentialActivity.this, de.drasatia.app.activities.TABundleActivity.class);
+            i = new Intent(TACredentialActivity.this, TABundleActivity.class);
         } else {
-            i = new Intent(TACredentialActivity.this, de.drasatia.app.activities.tutorial.TATutorialActivity.class);
+            i = new Intent(TACredentialActivity.this, TATutorialActivity.class);
         }
         // Starts the next screen in a new task and finishes this one, so back does not return to
         // the credential screen.
@@ -123,12 +123,12 @@ public class TACredentialActivity extends TANavigationBarActivity implements Sim
     // Actions
 
     public void loginButtonClicked() {
-        Intent i = new Intent(TACredentialActivity.this, de.drasatia.app.activities.TALoginActivity.class);
+        Intent i = new Intent(TACredentialActivity.this, TALoginActivity.class);
         TACredentialActivity.this.startActivity(i);
     }
 
     public void registrationButtonClicked() {
-        Intent i = new Intent(TACredentialActivity.this, de.drasatia.app.activities.TARegistrationActivity.class);
+        Intent i = new Intent(TACredentialActivity.this, TARegistrationActivity.class);
         TACredentialActivity.this.startActivity(i);
     }
 

@@ -2,6 +2,7 @@ package de.drasatia.app.activities;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -339,7 +340,7 @@ public class TAFlashcardActivity extends TANavigationBarActivity implements Note
             mTitleView.setText(currentFlashcard.getTitle());
 
             //set back to transparent again after reloading html
-            mAnswerView.setBackgroundColor(0x00000000);
+            mAnswerView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -296,7 +297,7 @@ public class TAMultipleChoiceActivity extends TANavigationBarActivity  implement
         if (showAnswer) {
             TextCellItem explanationItem = new TextCellItem();
             explanationItem.setText(question.getExplanation());
-            explanationItem.setFontType(2);
+            explanationItem.setFontType(Typeface.ITALIC);
             explanationItem.setTextSize(getResources().getDimension(R.dimen.mc_question_view_question_textsize));
             items.add(explanationItem);
         }
@@ -399,7 +400,7 @@ public class TAMultipleChoiceActivity extends TANavigationBarActivity  implement
             intent.putExtra("de.drasatia.benchmark",(int)(correctlyAnsweredQuestions / ((double)questions.size()) * 100));
             intent.putExtra("de.drasatia.score",correctlyAnsweredQuestions);
 
-            intent.putExtra("de.drasatia.max_score",(int)questions.size());
+            intent.putExtra("de.drasatia.max_score",questions.size());
             startActivity(intent);
         }
 
@@ -456,7 +457,6 @@ public class TAMultipleChoiceActivity extends TANavigationBarActivity  implement
         // one once all are answered.
         TAMultipleChoiceQuestion question = questions.get(Math.min(currentQuestion, questions.size() - 1));
         String version = "";
-        TAMultipleChoiceActivity context = this;
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             // On NameNotFoundException the version stays empty and the complaint is still sent.
@@ -478,12 +478,12 @@ public class TAMultipleChoiceActivity extends TANavigationBarActivity  implement
             @Override
             public void onResponse(JSONObject json) {
 
-                Toast.makeText(context, "Fehler gesendet", Toast.LENGTH_SHORT).show();
+                Toast.makeText(TAMultipleChoiceActivity.this, "Fehler gesendet", Toast.LENGTH_SHORT).show();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(context, "Fehler konnte nicht gesendet werden", Toast.LENGTH_LONG).show();
+                Toast.makeText(TAMultipleChoiceActivity.this, "Fehler konnte nicht gesendet werden", Toast.LENGTH_LONG).show();
             }
         }) {
             // override the getHeaders() which returns headers

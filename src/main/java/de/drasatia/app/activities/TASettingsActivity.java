@@ -37,7 +37,6 @@ public class TASettingsActivity extends TAMenuActivity {
         setContentView(binding.getRoot());
 
         userManager = TAUserManager.getInstance(this);
-        getApplicationContext();
         SharedPreferences sharedPref = this.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         // The flag defaults to false when nothing is stored yet, so on first launch the switch is
         // shown off.

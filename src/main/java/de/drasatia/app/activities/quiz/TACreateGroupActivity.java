@@ -84,7 +84,6 @@ public class TACreateGroupActivity extends TANavigationBarActivity implements JS
             if(success){
                 // Captured because "this" inside the anonymous callback refers to the
                 // SimpleCallback, not the activity.
-                final TACreateGroupActivity context = this;
                 HashMap<String,String> group = new HashMap<>();
                 group.put("name", object.getString("name"));
                 group.put("code", object.getString("code"));
@@ -94,17 +93,17 @@ public class TACreateGroupActivity extends TANavigationBarActivity implements JS
                         // Any non-String result shows the generic server error, since
                         // errorForMessage("") falls through to its last branch.
                         if(!(object instanceof String)){
-                            Toast.makeText(context, errorForMessage(""), Toast.LENGTH_LONG).show();
+                            Toast.makeText(TACreateGroupActivity.this, errorForMessage(""), Toast.LENGTH_LONG).show();
                             return;
                         }
                         else if(success) {
                             // On success the OK message maps to the confirmation text; a failed
                             // submit with a String result shows its error.
-                            Toast.makeText(context, errorForMessage((String)object), Toast.LENGTH_LONG).show();
+                            Toast.makeText(TACreateGroupActivity.this, errorForMessage((String)object), Toast.LENGTH_LONG).show();
                             finish();
                         }
                         else
-                            Toast.makeText(context, errorForMessage((String)object), Toast.LENGTH_LONG).show();
+                            Toast.makeText(TACreateGroupActivity.this, errorForMessage((String)object), Toast.LENGTH_LONG).show();
                     }
                 });
             }

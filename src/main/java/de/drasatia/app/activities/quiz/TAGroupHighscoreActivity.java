@@ -124,14 +124,12 @@ public class TAGroupHighscoreActivity extends TANavigationBarActivity implements
 
         //noinspection SimplifiableIfStatement
         if (item.getItemId() == R.id.quiz_action_delete) {
-            // Captured so the dialog listener can pass the activity as the SimpleCallback.
-            TAGroupHighscoreActivity self = this;
             new AlertDialog.Builder(this)
                     .setMessage("Möchten Sie die Gruppe wirklich löschen? Die Gruppe wird für andere Spieler nicht mehr spielbar sein!")
                     .setPositiveButton("Ja", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface d, int i) {
-                            userManager.deleteQuizgroup(group, self);
+                            userManager.deleteQuizgroup(group, TAGroupHighscoreActivity.this);
                             d.dismiss();
                         }
                     })
@@ -177,13 +175,13 @@ public class TAGroupHighscoreActivity extends TANavigationBarActivity implements
 
             for(int i = 0; i < scores.length(); i++) {
 
-                JSONObject hashMap = (JSONObject) scores.get(i);
+                JSONObject entry = (JSONObject) scores.get(i);
                 TADoubleTextCellItem rowItem = new TADoubleTextCellItem();
-                rowItem.setTextLeft(String.valueOf(hashMap.getInt("rank")));
-                rowItem.setTextMiddle(hashMap.getString("alias"));
-                rowItem.setTextRight(String.valueOf(hashMap.getInt("score")));
+                rowItem.setTextLeft(String.valueOf(entry.getInt("rank")));
+                rowItem.setTextMiddle(entry.getString("alias"));
+                rowItem.setTextRight(String.valueOf(entry.getInt("score")));
                 // Bold marks the current user's own entry.
-                if(hashMap.getInt("is_user") == 1)
+                if(entry.getInt("is_user") == 1)
                     rowItem.setFontType(Typeface.BOLD);
 
                 rowItem.setColor(ContextCompat.getColor(this,R.color.transparent));

@@ -43,8 +43,6 @@ public class TATutorialWelcomeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(resourceID, container, false);
-
-        return view;
+        return inflater.inflate(resourceID, container, false);
     }
 }
